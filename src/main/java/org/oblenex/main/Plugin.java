@@ -22,7 +22,7 @@ public class Plugin extends JavaPlugin implements CommandExecutor {
 			if(args.length == 0) {
 				sort("material", player, true);
 				player.sendMessage("§bsuccesfully sorted your Inventory.§r");
-			} else if(args.length == 0+1) {
+			} else if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("help")) {
 					player.sendMessage("§b/sort §8[ §ahelp§7, §ahotbar§7, §ahotbarby§7, §aby §cmaterial§7, §cname§7, §ccount §8]§r");
 				} else if(args[0].equalsIgnoreCase("hotbar")) {
@@ -31,7 +31,7 @@ public class Plugin extends JavaPlugin implements CommandExecutor {
 				} else {
 					player.sendMessage("§bI think you did a Typo.§r");
 				}
-			} else if(args.length == 0+2) {
+			} else if(args.length == 2) {
 				// Any first word other than "hotbarby" sorts the main inventory.
 				boolean inventory = true;
 				if(args[0].equalsIgnoreCase("by")) {
