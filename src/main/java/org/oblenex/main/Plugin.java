@@ -139,29 +139,29 @@ public class Plugin extends JavaPlugin implements CommandExecutor {
 		}
 		// There are 41 slots: 0-8 hotbar, 9-35 main inventory, 36-39 boots to helmet, 40 off hand.
 		// Armour and off hand are copied back so setContents keeps them.
-		ItemStack[] nIc = new ItemStack[41];
-		nIc[36] = player.getInventory().getBoots();
-		nIc[37] =	player.getInventory().getLeggings();
-		nIc[38] =	player.getInventory().getChestplate();
-		nIc[39] =  player.getInventory().getHelmet();
-		nIc[40] = player.getInventory().getItemInOffHand();
+		ItemStack[] slots = new ItemStack[41];
+		slots[36] = player.getInventory().getBoots();
+		slots[37] = player.getInventory().getLeggings();
+		slots[38] = player.getInventory().getChestplate();
+		slots[39] = player.getInventory().getHelmet();
+		slots[40] = player.getInventory().getItemInOffHand();
 		// The section not being sorted is copied unchanged. Sorted items are packed from its first
 		// slot, and the trailing slots stay null, so gaps move to the end.
 		if(inventory) {
 			for(int i = 0; i < 9; i++) {
-				nIc[i] = player.getInventory().getContents()[i];
+				slots[i] = player.getInventory().getContents()[i];
 			}
 			for(int i = 0; i < contents.size(); i++) {
-				nIc[i+9] = contents.get(i);
+				slots[i+9] = contents.get(i);
 			}
 		} else {
 			for(int i = 9; i < 36; i++) {
-				nIc[i] = player.getInventory().getContents()[i];
+				slots[i] = player.getInventory().getContents()[i];
 			}
 			for(int i = 0; i < contents.size(); i++) {
-				nIc[i] = contents.get(i);
+				slots[i] = contents.get(i);
 			}
 		}
-		player.getInventory().setContents(nIc);
+		player.getInventory().setContents(slots);
 	}
 }
